@@ -1,0 +1,307 @@
+package com.fentetix.shivawalllyester;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.b_2;
+
+import b.c.b.d;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.l;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.Random;
+
+/**
+ * Menu screen. Links and the MainActivity shortcut wait for a Unity ad to finish when one is
+ * ready, and otherwise open at once.
+ */
+public class ChooseOption extends AppCompatActivity {
+
+
+    // Load the 'native-lib' library.
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+
+    private com.google.android.gms.ads.c0.a_2 interstitialAd;
+    private BannerView unityBannerView;
+    private AdView adView;
+    private ProgressDialog progressDialog;
+    Handler handler = new Handler();
+    Runnable adLoadingRunnable;
+
+
+    private FrameLayout adContainerView;
+    RelativeLayout unitybannerContainer;
+    private LinearLayout bookmarkButton;
+    private LinearLayout gameButton2;
+    private LinearLayout wallpaperButton;
+
+    ImageView quizImage;
+    ImageView quizImage1;
+
+
+
+    public void openLink(String link) {
+        if (UnityAds.isReady(getString(R.string.uii))) {
+            // The listener is shared by UnityAds, so this replaces whatever showAdThenOpenMain
+            // set, and the last caller decides what happens on finish.
+            UnityAds.setListener(new IUnityAdsListener() {
+                @Override
+                public void onUnityAdsReady(String s) {
+
+                }
+
+                @Override
+                public void onUnityAdsStart(String s) {
+
+                }
+
+                @Override
+                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                    // Reloads the finished placement so isReady can be true again on a later
+                    // click.
+                    UnityAds.load(s);
+                    d customTabsIntent = new d.a_2().a();
+                    customTabsIntent.a(ChooseOption.this, Uri.parse(link));
+                }
+
+                @Override
+                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+                }
+            });
+            UnityAds.show(this, getString(R.string.uii));
+        }else {
+            // If opening the link throws, fall back to MainActivity so the tap still leads
+            // somewhere.
+            try{
+                d customTabsIntent = new d.a_2().a();
+                customTabsIntent.a(this, Uri.parse(link));
+            }catch (Exception e){
+                startActivity(new Intent(ChooseOption.this, MainActivity.class));
+            }
+        }
+
+    }
+
+
+    public void showAdThenOpenMain() {
+        // nextInt(76) + 5 gives 5 to 80 inclusive. A draw of 0 stores 5, and a draw of 75 stores
+        // 80.
+        int randomDelay = new Random().nextInt((80 - 5) + 1) + 5;
+        AppController.getInstance().randomDelay = randomDelay;
+
+
+        if (UnityAds.isReady(getString(R.string.uii))) {
+            this.progressDialog = ProgressDialog.show(this, "Ads Showing", "Ad Loading....", true);
+            // Runs 1.5 s after the progress dialog appears. onUnityAdsFinish removes it, so it
+            // fires only if the Unity ad has not finished by then.
+            handler.postDelayed(adLoadingRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // The interstitial is never loaded in this class, so it may be missing.
+                    if (interstitialAd != null) {
+                        interstitialAd.d(ChooseOption.this);
+                    }
+                }
+            }, 1500);
+
+            UnityAds.setListener(new IUnityAdsListener() {
+                @Override
+                public void onUnityAdsReady(String s) {
+
+                }
+
+                @Override
+                public void onUnityAdsStart(String s) {
+
+                }
+
+                @Override
+                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                    // Dismiss the dialog and cancel the delayed runnable before navigating, so
+                    // neither outlives the ad.
+                    progressDialog.dismiss();
+                    handler.removeCallbacks(adLoadingRunnable);
+                    UnityAds.load(s);
+                    startActivity(new Intent(ChooseOption.this, MainActivity.class));
+                }
+
+                @Override
+                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+                }
+            });
+
+            UnityAds.show(this, getString(R.string.uii));
+
+        }else {
+            startActivity(new Intent(ChooseOption.this, MainActivity.class));
+        }
+    }
+
+
+
+
+
+    @Override
+    public void onBackPressed() {
+
+        b_2.a_2 alertDialogBuilder = new b_2.a_2(this);
+        alertDialogBuilder.l(R.string.app_name);
+        alertDialogBuilder.f(R.drawable.icon);
+        alertDialogBuilder.d(true);
+        alertDialogBuilder.h("Do you want to exit?");
+        alertDialogBuilder.k("More apps", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // Opens a store search for the publisher name held in R.string.moreapps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:"+getString(R.string.moreapps))));}
+        });
+        alertDialogBuilder.i("Exit", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // finishAffinity closes this task's activities. System.exit then ends the process,
+                // so the dismiss call after it never runs.
+                finishAffinity();
+                System.exit(0);
+                dialog.dismiss();
+            }
+        });
+
+        Dialog alertDialog = alertDialogBuilder.a();
+        alertDialog.show();
+
+        alertDialog.getWindow().setBackgroundDrawableResource(R.color.dialog);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_option);
+
+
+        bookmarkButton = (LinearLayout) findViewById(R.id.gamebutton);
+        gameButton2 = (LinearLayout) findViewById(R.id.gamebutton2);
+        wallpaperButton = (LinearLayout) findViewById(R.id.wallpaper);
+
+
+        quizImage = (ImageView) findViewById(R.id.quiz);
+        quizImage1 = (ImageView) findViewById(R.id.quiz1);
+
+        quizImage1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLink("https://quizzop.com/?id=YOUR_PARTNER_ID");
+            }
+        });
+
+        quizImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLink("https://quizzop.com/?id=YOUR_PARTNER_ID");
+            }
+        });
+
+        bookmarkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLink("https://www.gamezop.com/?id=YOUR_PARTNER_ID");
+            }
+        });
+
+        gameButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                openLink("https://quizzop.com/?id=YOUR_PARTNER_ID");
+            }
+        });
+
+        wallpaperButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                showAdThenOpenMain();
+            }
+        });
+
+
+        // ad view = Admob Banner
+        adContainerView = findViewById(R.id.ad_view_container);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.bannerid));
+        adContainerView.addView(adView);
+
+
+        // unity = Unity Ads
+        unitybannerContainer = findViewById(R.id.unitybanner);
+        // The Unity banner is fixed at 320x50 and is attached to its container before load starts.
+        unityBannerView = new BannerView(this,getString(R.string.ubi) , new UnityBannerSize(320, 50));
+        unitybannerContainer.addView(unityBannerView);
+        unityBannerView.load();
+
+
+
+        // ad listeners
+        new f.a_2().c();
+
+        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void m() {
+            }
+
+            @Override
+            public void t() {
+            }
+
+            @Override
+            public void o(l adError) {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void u() {
+            }
+        });
+
+
+        // random delay
+        int randomDelay = new Random().nextInt((80 - 10) + 1) + 10;
+        // Here the range is 10 to 80 (nextInt(71) + 10), not 5 to 80 as in showAdThenOpenMain.
+        // Both write the same shared field, and the last write wins.
+        AppController.getInstance().randomDelay = randomDelay;
+
+
+        c.a.a.c_2.u(ChooseOption.this).p(R.drawable.con1).t0((ImageView) findViewById(R.id.gamegif));
+        c.a.a.c_2.u(ChooseOption.this).p(R.drawable.quizzop).t0((ImageView) findViewById(R.id.gamegif2));
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+}

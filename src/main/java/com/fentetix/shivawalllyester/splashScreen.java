@@ -1,0 +1,126 @@
+package com.fentetix.shivawalllyester;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.o;
+import com.onesignal.u1;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Map;
+
+public class splashScreen extends AppCompatActivity {
+
+    private String logTag = "facebook";
+    private com.google.android.gms.ads.c0.a_2 interstitialAd;
+    private boolean testMode = false;
+
+    public void loadInterstitialAd() {
+        f adRequest =
+                new f.a_2().c();
+        // On failure the field is reset to null, so a stale ad is never kept after a failed load.
+        com.google.android.gms.ads.c0.a_2.a(this,
+                AppController.getInstance().getAdUnitId(), adRequest,
+                new com.google.android.gms.ads.c0.b_2() {
+                    @Override
+                    public void a(l loadAdError) {
+                        Log.i(logTag, loadAdError.c());
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(com.google.android.gms.ads.c0.a_2 ad) {
+                        interstitialAd = ad;
+                        Log.i(logTag, "onAdLoaded");
+                    }
+                });
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        o.a(this, new com.google.android.gms.ads.b0.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.b0.b_2 initializationStatus) {
+                Map<String, com.google.android.gms.ads.b0.a_2> statusMap = initializationStatus.a();
+                for (String adapterClass : statusMap.keySet()) {
+                    com.google.android.gms.ads.b0.a_2 status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.a(),
+                            status.b()));
+                }
+                // Start loading ads here...
+                loadInterstitialAd();
+            }
+        });
+
+        u1.p osBuilder = u1.r1(this);
+        osBuilder.a(u1.b0.Notification);
+        osBuilder.c(true);
+        osBuilder.b();
+
+        // Unity is initialized here so the placement has time to become ready before the delayed
+        // check.
+        UnityAds.initialize(this, getString(R.string.ugi), testMode);
+        // After a fixed 4000 ms delay, decide whether to show a Unity ad or go straight on; this
+        // runs whether or not any earlier ad load has completed.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                com.google.android.gms.ads.c0.a_2 ad = interstitialAd;
+                // Only a placement that reports ready is shown; otherwise the user goes to
+                // ChooseOption at once.
+                if (UnityAds.isReady(getString(R.string.uii))) {
+                    // The listener is set before show() so the finish callback reaches it; only
+                    // the finish callback moves on to ChooseOption.
+                    UnityAds.setListener(new IUnityAdsListener() {
+                        @Override
+                        public void onUnityAdsReady(String s) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsStart(String s) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                            // Request the same placement again once it has finished, so it can be
+                            // ready for a later show.
+                            UnityAds.load(s);
+                            Intent mainIntent = new Intent(splashScreen.this, ChooseOption.class);
+                            startActivity(mainIntent);
+                            // Finishing removes the splash screen from the back stack, so Back
+                            // does not return to it.
+                            finish();
+                        }
+
+                        @Override
+                        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+                        }
+                    });
+
+                    UnityAds.show(splashScreen.this,getString(R.string.uii));
+
+                } else {
+                    Intent mainIntent = new Intent(splashScreen.this, ChooseOption.class);
+                    startActivity(mainIntent);
+                    finish();
+                }
+            }
+        }, 4000);
+    }
+}
