@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows an app open ad whenever the process comes to the foreground, keeping the latest started or
@@ -44,8 +44,8 @@ public class AppOpenManager
     }
 
     /** Builds a new ad request. */
-    private f createAdRequest() {
-        return new f.a_2().c();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public void loadAd() {
@@ -75,10 +75,10 @@ public class AppOpenManager
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void a(l loadAdError) {
+                    public void a(LoadAdError loadAdError) {
                     }
                 };
-        f request = createAdRequest();
+        AdRequest request = createAdRequest();
         com.google.android.gms.ads.x.a_2.a(
                 application,  AD_UNIT_ID, request, 1, loadCallback);
     }

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import b.c.b.d;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
@@ -41,7 +41,7 @@ public class ChooseOption extends AppCompatActivity {
     }
 
 
-    private com.google.android.gms.ads.c0.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private BannerView unityBannerView;
     private AdView adView;
     private ProgressDialog progressDialog;
@@ -80,8 +80,8 @@ public class ChooseOption extends AppCompatActivity {
                     // Reloads the finished placement so isReady can be true again on a later
                     // click.
                     UnityAds.load(s);
-                    d customTabsIntent = new d.a_2().a();
-                    customTabsIntent.a(ChooseOption.this, Uri.parse(link));
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.launchUrl(ChooseOption.this, Uri.parse(link));
                 }
 
                 @Override
@@ -94,8 +94,8 @@ public class ChooseOption extends AppCompatActivity {
             // If opening the link throws, fall back to MainActivity so the tap still leads
             // somewhere.
             try{
-                d customTabsIntent = new d.a_2().a();
-                customTabsIntent.a(this, Uri.parse(link));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(this, Uri.parse(link));
             }catch (Exception e){
                 startActivity(new Intent(ChooseOption.this, MainActivity.class));
             }
@@ -166,17 +166,17 @@ public class ChooseOption extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        b_2.a_2 alertDialogBuilder = new b_2.a_2(this);
-        alertDialogBuilder.l(R.string.app_name);
-        alertDialogBuilder.f(R.drawable.icon);
-        alertDialogBuilder.d(true);
-        alertDialogBuilder.h("Do you want to exit?");
-        alertDialogBuilder.k("More apps", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(R.string.app_name);
+        alertDialogBuilder.setIcon(R.drawable.icon);
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setMessage("Do you want to exit?");
+        alertDialogBuilder.setPositiveButton("More apps", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Opens a store search for the publisher name held in R.string.moreapps.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:"+getString(R.string.moreapps))));}
         });
-        alertDialogBuilder.i("Exit", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // finishAffinity closes this task's activities. System.exit then ends the process,
                 // so the dismiss call after it never runs.
@@ -186,7 +186,7 @@ public class ChooseOption extends AppCompatActivity {
             }
         });
 
-        Dialog alertDialog = alertDialogBuilder.a();
+        Dialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.dialog);
@@ -262,7 +262,7 @@ public class ChooseOption extends AppCompatActivity {
 
 
         // ad listeners
-        new f.a_2().c();
+        new AdRequest.Builder().build();
 
         adView.setAdListener(new com.google.android.gms.ads.c_2() {
             @Override
@@ -274,7 +274,7 @@ public class ChooseOption extends AppCompatActivity {
             }
 
             @Override
-            public void o(l adError) {
+            public void o(LoadAdError adError) {
             }
 
             @Override
@@ -294,8 +294,8 @@ public class ChooseOption extends AppCompatActivity {
         AppController.getInstance().randomDelay = randomDelay;
 
 
-        c.a.a.c_2.u(ChooseOption.this).p(R.drawable.con1).t0((ImageView) findViewById(R.id.gamegif));
-        c.a.a.c_2.u(ChooseOption.this).p(R.drawable.quizzop).t0((ImageView) findViewById(R.id.gamegif2));
+        com.bumptech.glide.Glide.with(ChooseOption.this).load(R.drawable.con1).into((ImageView) findViewById(R.id.gamegif));
+        com.bumptech.glide.Glide.with(ChooseOption.this).load(R.drawable.quizzop).into((ImageView) findViewById(R.id.gamegif2));
     }
 
 

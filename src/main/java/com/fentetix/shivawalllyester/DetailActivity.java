@@ -23,17 +23,17 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.d;
-import b.k.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.a.a.g;
-import c.a.a.i;
-import c.a.a.q.l.h;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class DetailActivity extends androidx.appcompat.app.c_2
+public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
 {
     private AdView adView;
     PopupWindow popupWindow;
@@ -72,18 +72,18 @@ public class DetailActivity extends androidx.appcompat.app.c_2
     {
         // Loads the current image as a Bitmap and, once ready, inserts it into the shared media
         // store under a timestamped name.
-        i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                .e();
-        requestBuilder.y0(baseUrl + imageIds[currentPosition]);
-        i<Bitmap> requestOptions = requestBuilder
-                .e(j.a)
-                .U(g.IMMEDIATE)
-                .R(Integer.MIN_VALUE);
+        RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                .asBitmap();
+        requestBuilder.load(baseUrl + imageIds[currentPosition]);
+        RequestBuilder<Bitmap> requestOptions = requestBuilder
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.IMMEDIATE)
+                .override(Integer.MIN_VALUE);
         requestOptions
-                .q0(new c.a.a.q.l.f<Bitmap>()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>()
                 {
                     @Override
-                    public void b(final Bitmap resource, c.a.a.q.m.b_2<? super Bitmap> glideAnimation)
+                    public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation)
                     {
                         // The timestamp is to the second, so two saves in the same second get the
                         // same display name.
@@ -112,17 +112,17 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                 Toast.makeText(DetailActivity.this,"set",Toast.LENGTH_SHORT).show();
                 try
                 {
-                    i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                            .e();
-                    requestBuilder.y0(baseUrl + imageIds[currentPosition]);
-                    i<Bitmap> requestOptions = requestBuilder
-                            .e(j.a)
-                            .U(g.IMMEDIATE)
-                            .R(Integer.MIN_VALUE);
-                    requestOptions.v0(new c.a.a.q.g<Bitmap>()
+                    RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                            .asBitmap();
+                    requestBuilder.load(baseUrl + imageIds[currentPosition]);
+                    RequestBuilder<Bitmap> requestOptions = requestBuilder
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .priority(Priority.IMMEDIATE)
+                            .override(Integer.MIN_VALUE);
+                    requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>()
                     {
                         @Override
-                        public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource)
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource)
                         {
                             Toast.makeText(DetailActivity.this, "image ready", Toast.LENGTH_SHORT).show();
                             try
@@ -137,7 +137,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                                 // The authority string must match the provider declared for this
                                 // package, or getting the uri throws and only the stack trace is
                                 // printed.
-                                Uri path = FileProvider.e(getApplicationContext(), "com.fentetix.shivawalllyester.provider", cachePath);
+                                Uri path = FileProvider.getUriForFile(getApplicationContext(), "com.fentetix.shivawalllyester.provider", cachePath);
                                 cachePath.setReadable(true, false);
                                 Intent share = new Intent(Intent.ACTION_ATTACH_DATA);
                                 share.setDataAndType(path, "image/jpg");
@@ -157,7 +157,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                         }
 
                         @Override
-                        public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource)
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                         {
                             Toast.makeText(DetailActivity.this, "failed to load", Toast.LENGTH_SHORT).show();
                             return false;
@@ -165,7 +165,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                     });
                     // The request only starts here; the listener above fires later on success or
                     // failure.
-                    requestOptions.B0();
+                    requestOptions.submit();
                 }
                 catch (Exception e)
                 {
@@ -178,17 +178,17 @@ public class DetailActivity extends androidx.appcompat.app.c_2
              */
             public void OnClickShare(View v)
             {
-                i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                        .e();
-                requestBuilder.y0(baseUrl + imageIds[currentPosition]);
-                i<Bitmap> requestOptions = requestBuilder
-                        .e(j.a)
-                        .U(g.IMMEDIATE)
-                        .R(Integer.MIN_VALUE);
-                requestOptions.v0(new c.a.a.q.g<Bitmap>()
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .asBitmap();
+                requestBuilder.load(baseUrl + imageIds[currentPosition]);
+                RequestBuilder<Bitmap> requestOptions = requestBuilder
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.IMMEDIATE)
+                        .override(Integer.MIN_VALUE);
+                requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>()
                 {
                     @Override
-                    public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource)
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource)
                     {
                         try
                         {
@@ -197,7 +197,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                             resource.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             stream.flush();
                             stream.close();
-                            Uri path = FileProvider.e(getApplicationContext(), "com.fentetix.shivawalllyester.provider", cachePath);
+                            Uri path = FileProvider.getUriForFile(getApplicationContext(), "com.fentetix.shivawalllyester.provider", cachePath);
                             cachePath.setReadable(true, false);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -215,12 +215,12 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                     }
 
                     @Override
-                    public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                     {
                         return false;
                     }
                 });
-                requestOptions.B0();
+                requestOptions.submit();
             }
 
     public void setupViewPager()
@@ -234,24 +234,24 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         currentPosition = (getIntent().getIntExtra("pos", 0) + offset) % imageIds.length;
         setTitle(images.get(currentPosition).getFileId());
 
-        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(t(), images);
-        viewPager.N(true, new ZoomOutPageTransformer());
+        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), images);
+        viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setCurrentItem(currentPosition);
-        viewPager.b(new ViewPager.j()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void a(int i, float v, int i2)
+            public void onPageScrolled(int i, float v, int i2)
             {
             }
 
             @Override
-            public void b(int i)
+            public void onPageScrollStateChanged(int i)
             {
             }
 
             @Override
-            public void c(int i)
+            public void onPageSelected(int i)
             {
                 // Pager positions are re-mapped the same way as the start position, so the title
                 // and every download action follow the same wrapped index; a negative offset would
@@ -294,7 +294,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         // action build their address from it; it is static, so all fragments read this one value.
         baseUrl = DetailActivity.this.invokeNativeFunctionForDetail();
         // offset must be read before setupViewPager, which uses it to compute the first position.
-        offset = AppController.getInstance().pageOffset;
+        offset = AppController.getInstance().randomDelay;
         // Views have to be bound before setupViewPager and before the click listeners below, which
         // would otherwise hit null fields.
         bindViews();
@@ -316,7 +316,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         }
 
             @Override
-            public void o(l errorCode)
+            public void o(LoadAdError errorCode)
             {
             }
 
@@ -391,25 +391,25 @@ public class DetailActivity extends androidx.appcompat.app.c_2
     /**
      * Pager adapter with one page per item in the list it is given.
      */
-    public class ImagePagerAdapter extends m
+    public class ImagePagerAdapter extends FragmentStatePagerAdapter
     {
 
         ArrayList<? extends ImageItem> items;
 
-        ImagePagerAdapter(b.k.a.i fm, ArrayList<? extends ImageItem> items)
+        ImagePagerAdapter(androidx.fragment.app.FragmentManager fm, ArrayList<? extends ImageItem> items)
         {
             super(fm);
             this.items = items;
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return items.size();
         }
 
         @Override
-        public d m(int i)
+        public Fragment getItem(int i)
         {
             // Each page gets its own index as section number, which the fragment uses to pick the
             // image id.
@@ -420,7 +420,7 @@ public class DetailActivity extends androidx.appcompat.app.c_2
     /**
      * A single page showing one image loaded from baseUrl and the id at its section number.
      */
-    public static class DetailFragment extends d
+    public static class DetailFragment extends Fragment
     {
         int sectionNumber;
 
@@ -439,14 +439,14 @@ public class DetailActivity extends androidx.appcompat.app.c_2
             args.putInt("section_number", sectionNumber);
             args.putString("image_title", imageTitle);
             args.putString("image_url", imageUrl);
-            detailFragment.X0(args);
+            detailFragment.setArguments(args);
             return detailFragment;
         }
 
         @Override
-        public void X0(Bundle savedInstanceState)
+        public void setArguments(Bundle savedInstanceState)
         {
-            super.X0(savedInstanceState);
+            super.setArguments(savedInstanceState);
             // These values come from the arguments bundle set in newInstance, so the bundle must
             // carry section_number before the view is created.
             sectionNumber = savedInstanceState.getInt("section_number");
@@ -455,29 +455,29 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         }
 
         @Override
-        public View a0(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState)
         {
             View rootView = inflater.inflate(R.layout.fragment_detail, container, false);
             ImageView detailImageView = rootView.findViewById(R.id.detail_image);
 
-            c.a.a.c_2
-                    .u(f())
-                    .q(baseUrl + imageIds[sectionNumber])
-                    .e(j.a)
-                    .U(g.IMMEDIATE)
-                    .R(Integer.MIN_VALUE)
-                    .i(R.drawable.error)
-                    .T(R.drawable.place_holder)
-                    .t0(detailImageView);
+            com.bumptech.glide.Glide
+                    .with(getActivity())
+                    .load(baseUrl + imageIds[sectionNumber])
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.IMMEDIATE)
+                    .override(Integer.MIN_VALUE)
+                    .error(R.drawable.error)
+                    .placeholder(R.drawable.place_holder)
+                    .into(detailImageView);
 
             return rootView;
         }
 
         @Override
-        public void s0()
+        public void onResume()
         {
-            super.s0();
+            super.onResume();
         }
     }
 
@@ -493,16 +493,16 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                        .e();
-                requestBuilder.y0(baseUrl +imageIds[currentPosition]);
-                i<Bitmap> requestOptions = requestBuilder
-                        .e(j.a)
-                        .U(g.IMMEDIATE)
-                        .R(Integer.MIN_VALUE);
-                requestOptions.v0(new c.a.a.q.g<Bitmap>() {
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .asBitmap();
+                requestBuilder.load(baseUrl +imageIds[currentPosition]);
+                RequestBuilder<Bitmap> requestOptions = requestBuilder
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.IMMEDIATE)
+                        .override(Integer.MIN_VALUE);
+                requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                             @Override
-                            public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 try {
                                     WallpaperManager myWallpaperManager = WallpaperManager
                                             .getInstance(DetailActivity.this.getApplication());
@@ -514,11 +514,11 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                             }
 
                             @Override
-                            public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
                         });
-                requestOptions.B0();
+                requestOptions.submit();
             }
             // This toast runs as soon as the load is queued, before the wallpaper is actually set.
             Toast.makeText(getApplicationContext(),"Wallpaper set succesfully",Toast.LENGTH_SHORT).show();
@@ -535,16 +535,16 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                        .e();
-                requestBuilder.y0(baseUrl +imageIds[currentPosition]);
-                i<Bitmap> requestOptions = requestBuilder
-                        .e(j.a)
-                        .U(g.IMMEDIATE)
-                        .R(Integer.MIN_VALUE);
-                requestOptions.v0(new c.a.a.q.g<Bitmap>() {
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .asBitmap();
+                requestBuilder.load(baseUrl +imageIds[currentPosition]);
+                RequestBuilder<Bitmap> requestOptions = requestBuilder
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.IMMEDIATE)
+                        .override(Integer.MIN_VALUE);
+                requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
-                    public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         try {
                             WallpaperManager myWallpaperManager = WallpaperManager
                                     .getInstance(DetailActivity.this.getApplication());
@@ -555,12 +555,12 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                     }
 
                     @Override
-                    public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                     {
                         return false;
                     }
                 });
-                requestOptions.B0();
+                requestOptions.submit();
             }
             Toast.makeText(getApplicationContext(),"Wallpaper set succesfully",Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -590,16 +590,16 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         else
         {
             try {
-                i<Bitmap> requestBuilder = c.a.a.c_2.u(this)
-                        .e();
-                requestBuilder.y0(baseUrl + imageIds[currentPosition]);
-                i<Bitmap> requestOptions = requestBuilder
-                        .e(j.a)
-                        .U(g.IMMEDIATE)
-                        .R(Integer.MIN_VALUE);
-                requestOptions.v0(new c.a.a.q.g<Bitmap>() {
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this)
+                        .asBitmap();
+                requestBuilder.load(baseUrl + imageIds[currentPosition]);
+                RequestBuilder<Bitmap> requestOptions = requestBuilder
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.IMMEDIATE)
+                        .override(Integer.MIN_VALUE);
+                requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
-                    public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         try {
                             WallpaperManager myWallpaperManager = WallpaperManager
                                     .getInstance(DetailActivity.this.getApplication());
@@ -613,11 +613,11 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                     }
 
                     @Override
-                    public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 });
-                requestOptions.B0();
+                requestOptions.submit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -636,16 +636,16 @@ public class DetailActivity extends androidx.appcompat.app.c_2
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                i<Bitmap> requestBuilder = c.a.a.c_2.u(DetailActivity.this)
-                        .e();
-                requestBuilder.y0(baseUrl +imageIds[currentPosition]);
-                i<Bitmap> requestOptions = requestBuilder
-                        .e(j.a)
-                        .U(g.IMMEDIATE)
-                        .R(Integer.MIN_VALUE);
-                requestOptions.v0(new c.a.a.q.g<Bitmap>() {
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .asBitmap();
+                requestBuilder.load(baseUrl +imageIds[currentPosition]);
+                RequestBuilder<Bitmap> requestOptions = requestBuilder
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.IMMEDIATE)
+                        .override(Integer.MIN_VALUE);
+                requestOptions.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
-                    public boolean d(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         try {
                             WallpaperManager myWallpaperManager = WallpaperManager
                                     .getInstance(DetailActivity.this.getApplication());
@@ -656,12 +656,12 @@ public class DetailActivity extends androidx.appcompat.app.c_2
                     }
 
                     @Override
-                    public boolean k(q e, Object model, h<Bitmap> target, boolean isFirstResource)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                     {
                         return false;
                     }
                 });
-                requestOptions.B0();
+                requestOptions.submit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.a.a.g;
+import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -62,16 +62,16 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // Loads into a recycled view every time, so the new request replaces any earlier one for
         // this ImageView.
-        c.a.a.c_2.t(context)
-                .q(items.get(i).getUrl())
+        com.bumptech.glide.Glide.with(context)
+                .load(items.get(i).getUrl())
                 // From here we style the image that will be shown while
                 // the background thread is fetching the actual image
-                .e(j.a)
-                .U(g.IMMEDIATE)
-                .T(R.drawable.rotate)
-                .i(R.drawable.error)
-                .c0(60000)
-                .t0(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.IMMEDIATE)
+                .placeholder(R.drawable.rotate)
+                .error(R.drawable.error)
+                .timeout(60000)
+                .into(imageView);
 
         // Forward clicks on the image to the listener
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The callback runs later; interstitialAd stays null until a load succeeds and is set back
         // to null on failure, so any reader must check it for null.
-        InterstitialAd.load(this, AppController.a().b(), adRequest,
+        InterstitialAd.load(this, AppController.getInstance().getNativeMessage(), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         // Grows on every creation, including after a rotation, because the field is static.
         itemCount = itemCount+fileIds.length;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        startOffset = AppController.a().c;
+        startOffset = AppController.getInstance().randomDelay;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 

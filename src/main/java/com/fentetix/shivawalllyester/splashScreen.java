@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.o;
 import com.onesignal.u1;
 import com.unity3d.ads.IUnityAdsListener;
@@ -19,24 +19,24 @@ import java.util.Map;
 public class splashScreen extends AppCompatActivity {
 
     private String logTag = "facebook";
-    private com.google.android.gms.ads.c0.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private boolean testMode = false;
 
     public void loadInterstitialAd() {
-        f adRequest =
-                new f.a_2().c();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
         // On failure the field is reset to null, so a stale ad is never kept after a failed load.
-        com.google.android.gms.ads.c0.a_2.a(this,
-                AppController.getInstance().getAdUnitId(), adRequest,
-                new com.google.android.gms.ads.c0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
+                AppController.getInstance().getNativeMessage(), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i(logTag, loadAdError.c());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.c0.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i(logTag, "onAdLoaded");
                     }
@@ -78,7 +78,7 @@ public class splashScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.google.android.gms.ads.c0.a_2 ad = interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = interstitialAd;
                 // Only a placement that reports ready is shown; otherwise the user goes to
                 // ChooseOption at once.
                 if (UnityAds.isReady(getString(R.string.uii))) {

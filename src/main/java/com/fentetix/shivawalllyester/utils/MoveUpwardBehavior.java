@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.h.m.r;
-import b.h.m.v;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,15 +30,15 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View>
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // The value passed is never above 0: Math.min(0, 40 - 120) gives -80, while Math.min(0,
         // 150 - 120) gives 0.
-        r.k0(child,Math.min(0,r.A(dependency)-dependency.getHeight()));
+        ViewCompat.setTranslationY(child,Math.min(0,ViewCompat.getTranslationY(dependency)-dependency.getHeight()));
         return true;
     }
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
-        v animation = r.b(child);
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(child);
         // When the Snackbar goes away, the child is animated back to 0.
-        animation.k(0);
-        animation.j();
+        animation.translationY(0);
+        animation.start();
     }
 }
