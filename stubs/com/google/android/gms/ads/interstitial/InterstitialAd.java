@@ -1,0 +1,18 @@
+/* Stand-in for Google Mobile Ads (not served here): an interstitial; every load gives one, and it shows nothing. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class InterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void d(Activity activity) {
+    }
+}
