@@ -1,0 +1,45 @@
+package com.fentetix.shivawalllyester;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.unity3d.ads.UnityAds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J1: the app starts at splashScreen and reaches the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void splashOpensTheMenuThroughTheUnityAdAfterFourSeconds() {
+        long created = SystemClock.uptimeMillis();
+        splashScreen splash = Robolectric.buildActivity(splashScreen.class).setup().get();
+        String placement = splash.getString(R.string.uii);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 3999 - SystemClock.uptimeMillis()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse("the ad is showing", UnityAds.isReady(placement));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent menu = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ChooseOption.class.getName(), menu.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue("the placement is loaded again", UnityAds.isReady(placement));
+    }
+}
