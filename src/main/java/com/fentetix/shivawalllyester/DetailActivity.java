@@ -253,10 +253,9 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
             @Override
             public void onPageSelected(int i)
             {
-                // Pager positions are re-mapped the same way as the start position, so the title
-                // and every download action follow the same wrapped index; a negative offset would
-                // give a negative index here.
-                currentPosition = (i + offset) % imageIds.length;
+                // Page i shows imageIds[i], so the title and every download action use i itself;
+                // the offset only chose the start page.
+                currentPosition = i;
                 setTitle(images.get(currentPosition).getFileId());
             }
         });
