@@ -164,8 +164,8 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
                         }
                     });
                     // The request only starts here; the listener above fires later on success or
-                    // failure.
-                    requestOptions.submit();
+                    // failure, on the main thread, where its toasts can show.
+                    requestOptions.preload();
                 }
                 catch (Exception e)
                 {
