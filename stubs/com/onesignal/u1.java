@@ -6,21 +6,16 @@ import android.content.Context;
 public class u1 {
 
     /** How a notification that arrives while the app is open is shown. */
-    public enum b0 { None, Notification }
+    public enum b0 { Notification }
 
     public static p r1(Context context) {
-        return new p(context);
+        return new p();
     }
 
     /** The start's options. */
     public static class p {
-        private final Context context;
         private b0 displayOption;
         private boolean flag;
-
-        p(Context context) {
-            this.context = context;
-        }
 
         public p a(b0 displayOption) {
             this.displayOption = displayOption;

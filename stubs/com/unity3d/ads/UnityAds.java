@@ -15,9 +15,9 @@ import java.util.Set;
 
 public final class UnityAds {
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED }
+    public enum UnityAdsError { }
 
     private static boolean initialized;
     private static final Set<String> shown = new HashSet<>();
