@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -249,6 +250,7 @@ public class ChooseOption extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
+        adView.setAdSize(AdSize.BANNER);
         adContainerView.addView(adView);
 
 
@@ -262,7 +264,7 @@ public class ChooseOption extends AppCompatActivity {
 
 
         // ad listeners
-        new AdRequest.Builder().build();
+        adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new com.google.android.gms.ads.c_2() {
             @Override

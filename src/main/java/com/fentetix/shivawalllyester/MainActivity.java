@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -368,7 +369,9 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         // Step 1: Ad Banner
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
+        adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
         unityBannerContainer = findViewById(R.id.unitybanner);
 
 

@@ -12,10 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.google.android.gms.ads.AdView;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -51,6 +54,13 @@ public class MenuTest {
         UnityAds.show(menu, menu.getString(R.string.uii));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UnityAds.isReady(menu.getString(R.string.uii)));
+    }
+
+    @Test
+    public void bannerAsksForAnAd() {
+        ChooseOption menu = openMenu();
+        AdView banner = (AdView) ((ViewGroup) menu.findViewById(R.id.ad_view_container)).getChildAt(0);
+        assertEquals(1, banner.getChildCount());
     }
 
     @Test

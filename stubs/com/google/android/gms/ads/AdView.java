@@ -1,12 +1,17 @@
-/* Stand-in for Google Mobile Ads (not served here): a banner that shows nothing. */
+/*
+ * Stand-in for Google Mobile Ads (not served here): a banner. Loading needs its size and ad unit id,
+ * and shows a plain empty view of that size in place of an ad.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
+    private AdSize adSize;
     private c_2 adListener;
 
     public AdView(Context context) {
@@ -23,5 +28,17 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(c_2 adListener) {
         this.adListener = adListener;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("a banner needs its ad size and ad unit id before it loads");
+        }
+        float density = getResources().getDisplayMetrics().density;
+        addView(new View(getContext()), new LayoutParams(Math.round(adSize.width * density), Math.round(adSize.height * density)));
     }
 }
