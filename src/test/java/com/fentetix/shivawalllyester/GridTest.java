@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.ViewGroup;
@@ -62,9 +61,8 @@ public class GridTest {
                 assertEquals(host.baseUrl() + IDS[(7 + i) % 168], item.getUrl());
             }
             Wallpapers.idleUntil(() -> cell(grid, 0).getDrawable() instanceof BitmapDrawable
+                    && shadowOf(cell(grid, 0).getDrawable()).getCreatedFromResId() == -1
                     && shadowOf(cell(grid, 1).getDrawable()).getCreatedFromResId() == R.drawable.error);
-            Drawable served = cell(grid, 0).getDrawable();
-            assertEquals(-1, shadowOf(served).getCreatedFromResId());
             assertEquals(cell(grid, 0).getWidth(), cell(grid, 0).getHeight());
 
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(grid).getLastRequestedPermission().requestedPermissions[0]);
