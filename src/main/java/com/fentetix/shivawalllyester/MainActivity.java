@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
      */
     private void buildItems() {
         // Clearing first keeps the list at exactly fileIds.length entries when this runs a second
-        // time from LoadImagesTask.
+        // time on the same list.
         items.clear();
 
         for (int i = 0; i < fileIds.length; i++) {
@@ -442,8 +442,9 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs off the UI thread and clears, then refills, the same list the adapter holds;
-            // the grid is rebuilt only in onPostExecute.
+            // Runs off the UI thread and fills a new list, so the list the grid shows is left
+            // alone; the grid takes the new list only in onPostExecute.
+            items = new ArrayList<ImageItem>();
             buildItems();
             return null;
         }

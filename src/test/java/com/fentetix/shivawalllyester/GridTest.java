@@ -3,6 +3,7 @@ package com.fentetix.shivawalllyester;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import imagehost.ImageHost;
 
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** J5, J6: the wallpaper grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,21 @@ public class GridTest {
             assertEquals(1, ((ViewGroup) grid.findViewById(R.id.ad_view_container)).getChildCount());
             assertEquals(1, ((ViewGroup) grid.findViewById(R.id.unitybanner)).getChildCount());
         }
+    }
+
+    @Test
+    public void backgroundRebuildLeavesTheListOnScreenAlone() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        MainActivity grid = openGrid(3);
+        ListAdapter shown = ((GridView) grid.findViewById(R.id.my_grid_art)).getAdapter();
+        Object first = shown.getItem(0);
+        background.forEach(Runnable::run);
+        assertSame(first, shown.getItem(0));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter rebuilt = ((GridView) grid.findViewById(R.id.my_grid_art)).getAdapter();
+        assertEquals(168, rebuilt.getCount());
     }
 
     @Test
