@@ -1,12 +1,14 @@
 /*
  * Stand-in for Unity Ads (not served here). initialize makes every placement ready; a placement
  * stays ready until it is shown, and is ready again after load. Showing a ready placement tells the
- * listener, from the main looper, that the ad started and then that it finished, completed.
+ * listener, from the main looper, that the ad started and then that it finished, completed; with no
+ * network the show fails instead: the listener is told of a show error and the placement stays ready.
  */
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +19,7 @@ public final class UnityAds {
 
     public enum FinishState { COMPLETED }
 
-    public enum UnityAdsError { }
+    public enum UnityAdsError { SHOW_ERROR }
 
     private static boolean initialized;
     private static final Set<String> shown = new HashSet<>();
@@ -47,11 +49,19 @@ public final class UnityAds {
         if (!isReady(placementId)) {
             return;
         }
-        shown.add(placementId);
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final boolean online = network.getActiveNetworkInfo() != null;
+        if (online) {
+            shown.add(placementId);
+        }
         final IUnityAdsListener told = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!online) {
+                    told.onUnityAdsError(UnityAdsError.SHOW_ERROR, "no network to show " + placementId);
+                    return;
+                }
                 told.onUnityAdsStart(placementId);
                 told.onUnityAdsFinish(placementId, FinishState.COMPLETED);
             }

@@ -87,6 +87,9 @@ public class ChooseOption extends AppCompatActivity {
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                    // The ad could not show, so the link opens as it would after the ad.
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.launchUrl(ChooseOption.this, Uri.parse(link));
 
                 }
             });
@@ -149,6 +152,10 @@ public class ChooseOption extends AppCompatActivity {
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                    // The ad could not show: close the dialog and open the grid as after the ad.
+                    progressDialog.dismiss();
+                    handler.removeCallbacks(adLoadingRunnable);
+                    startActivity(new Intent(ChooseOption.this, MainActivity.class));
 
                 }
             });

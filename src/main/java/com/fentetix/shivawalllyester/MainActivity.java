@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
 
     /**
      * Every second click shows a Unity ad if one is ready, and the detail screen opens only once
-     * that ad finishes; otherwise it opens at once.
+     * that ad finishes or fails to show; otherwise it opens at once.
      */
     @Override
     public void onItemClick(final int position) {
@@ -342,6 +342,11 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                    // The ad could not show, so the detail screen opens as it would after the ad.
+                    Intent intent = new Intent(MainActivity.this, DetailActivity.class);
+                    intent.putParcelableArrayListExtra("data", items);
+                    intent.putExtra("pos", position);
+                    startActivity(intent);
 
                 }
             });

@@ -82,8 +82,8 @@ public class splashScreen extends AppCompatActivity {
                 // Only a placement that reports ready is shown; otherwise the user goes to
                 // ChooseOption at once.
                 if (UnityAds.isReady(getString(R.string.uii))) {
-                    // The listener is set before show() so the finish callback reaches it; only
-                    // the finish callback moves on to ChooseOption.
+                    // The listener is set before show() so its callbacks reach it; the finish
+                    // callback, or the error callback when the ad cannot show, moves on to ChooseOption.
                     UnityAds.setListener(new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String s) {
@@ -109,6 +109,9 @@ public class splashScreen extends AppCompatActivity {
 
                         @Override
                         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                            // The ad could not show, so the menu opens as it would after the ad.
+                            startActivity(new Intent(splashScreen.this, ChooseOption.class));
+                            finish();
 
                         }
                     });

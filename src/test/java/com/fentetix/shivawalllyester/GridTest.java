@@ -118,5 +118,11 @@ public class GridTest {
         assertNull(shadowOf(grid).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, shadowOf(grid).getNextStartedActivity().getIntExtra("pos", -1));
+
+        MenuTest.goOffline(grid);
+        MainActivity.clickCount = 1;
+        cell(grid, 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, shadowOf(grid).getNextStartedActivity().getIntExtra("pos", -1));
     }
 }

@@ -42,4 +42,13 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
         assertTrue("the placement is loaded again", UnityAds.isReady(placement));
     }
+
+    @Test
+    public void splashOpensTheMenuWhenTheAdFailsToShow() {
+        splashScreen splash = Robolectric.buildActivity(splashScreen.class).setup().get();
+        MenuTest.goOffline(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ChooseOption.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }

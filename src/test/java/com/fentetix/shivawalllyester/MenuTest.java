@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -54,6 +57,11 @@ public class MenuTest {
         UnityAds.show(menu, menu.getString(R.string.uii));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UnityAds.isReady(menu.getString(R.string.uii)));
+    }
+
+    /** Takes the device off the network, so a Unity ad that is ready fails to show. */
+    static void goOffline(Activity activity) {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -108,6 +116,21 @@ public class MenuTest {
         assertFalse(progress.isShowing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wallpaperButtonAndLinksGoOnWhenTheAdFailsToShow() {
+        ChooseOption menu = openMenu();
+        goOffline(menu);
+        menu.findViewById(R.id.wallpaper).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        menu.findViewById(R.id.quiz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.parse(QUIZ), shadowOf(menu).getNextStartedActivity().getData());
     }
 
     @Test
