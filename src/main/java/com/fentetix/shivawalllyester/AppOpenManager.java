@@ -107,7 +107,10 @@ public class AppOpenManager
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) { }
+                        public void c(com.google.android.gms.ads.a_2 adError) {
+                            // The ad that failed to show is dropped, so the next start loads a new one.
+                            appOpenAd = null;
+                        }
 
                         @Override
                         public void e() {
