@@ -93,11 +93,12 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
                         {
                             //saving image via inbuilt function
                             String url = MediaStore.Images.Media.insertImage(getContentResolver(), resource, mImageName, "");
-                            Toast.makeText(getApplicationContext(), "IMAGE SAVED To GALLERY", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getApplicationContext(), url != null ? "IMAGE SAVED To GALLERY" : "IMAGE NOT SAVED", Toast.LENGTH_LONG).show();
                         }
                         catch (Exception e)
                         {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "IMAGE NOT SAVED", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -140,8 +141,8 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
                                 Uri path = FileProvider.getUriForFile(getApplicationContext(), "com.fentetix.shivawalllyester.provider", cachePath);
                                 cachePath.setReadable(true, false);
                                 Intent share = new Intent(Intent.ACTION_ATTACH_DATA);
-                                share.setDataAndType(path, "image/jpg");
-                                share.putExtra("mimeType", "image/jpg");
+                                share.setDataAndType(path, "image/png");
+                                share.putExtra("mimeType", "image/png");
                                 // Read permission is granted so the receiving app can open the
                                 // content uri.
                                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
