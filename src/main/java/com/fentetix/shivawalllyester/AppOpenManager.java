@@ -10,9 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows an app open ad whenever the process comes to the foreground, keeping the latest started or
@@ -20,16 +22,16 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class AppOpenManager
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    private com.google.android.gms.ads.x.a_2.a_3 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
-    private com.google.android.gms.ads.x.a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
 
     private Activity currentActivity;
 
     /**
-     * Static, so every instance shares it. It is set in the e() callback and cleared in b(), so a
-     * second show is blocked only while an ad is up.
+     * Static, so every instance shares it. It is set when the ad shows and cleared when it is
+     * dismissed, so a second show is blocked only while an ad is up.
      */
     private static boolean isShowingAd = false;
 
@@ -57,14 +59,14 @@ public class AppOpenManager
         // A failed load leaves appOpenAd null, and nothing retries until the next call to
         // showAdIfAvailable.
         loadCallback =
-                new com.google.android.gms.ads.x.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void b(com.google.android.gms.ads.x.a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
 
                     }
@@ -75,12 +77,12 @@ public class AppOpenManager
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
         AdRequest request = createAdRequest();
-        com.google.android.gms.ads.x.a_2.a(
-                application,  AD_UNIT_ID, request, 1, loadCallback);
+        AppOpenAd.load(
+                application,  AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /** Check if ad exists and can be shown. */
@@ -94,10 +96,10 @@ public class AppOpenManager
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            k fullScreenContentCallback =
-                    new k() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -107,18 +109,18 @@ public class AppOpenManager
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // The ad that failed to show is dropped, so the next start loads a new one.
                             appOpenAd = null;
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

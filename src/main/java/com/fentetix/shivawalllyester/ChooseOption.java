@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -124,7 +125,7 @@ public class ChooseOption extends AppCompatActivity {
                 public void run() {
                     // The interstitial is never loaded in this class, so it may be missing.
                     if (interstitialAd != null) {
-                        interstitialAd.d(ChooseOption.this);
+                        interstitialAd.show(ChooseOption.this);
                     }
                 }
             }, 1500);
@@ -273,17 +274,17 @@ public class ChooseOption extends AppCompatActivity {
         // ad listeners
         adView.loadAd(new AdRequest.Builder().build());
 
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void t() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void o(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
             }
 
             @Override
@@ -291,7 +292,7 @@ public class ChooseOption extends AppCompatActivity {
             }
 
             @Override
-            public void u() {
+            public void onAdOpened() {
             }
         });
 

@@ -32,6 +32,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.banners.BannerView;
@@ -309,14 +310,14 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
         bannerView.load();
 
         adView = findViewById(R.id.adView);
-        adView.setAdListener(new com.google.android.gms.ads.c_2()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void m() {
+            public void onAdClosed() {
         }
 
             @Override
-            public void o(LoadAdError errorCode)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
             }
 
@@ -326,11 +327,11 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
             }
 
             @Override
-            public void t() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void u() {
+            public void onAdOpened() {
             }
         });
 

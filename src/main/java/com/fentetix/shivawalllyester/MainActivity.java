@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -406,14 +407,14 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         loadInterstitial();
 
     // Set an AdListener.
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void o(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Code to be executed when an ad request fails.
             }
 
             @Override
-            public void m() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -423,11 +424,11 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
             }
 
             @Override
-            public void u() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void t() {
+            public void onAdLoaded() {
             }
         });
 

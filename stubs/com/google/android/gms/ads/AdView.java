@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
-    private c_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

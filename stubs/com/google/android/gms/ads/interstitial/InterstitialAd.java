@@ -13,6 +13,6 @@ public class InterstitialAd {
         callback.onAdLoaded(new InterstitialAd());
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
     }
 }

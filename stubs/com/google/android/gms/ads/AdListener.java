@@ -1,19 +1,19 @@
 /* Stand-in for Google Mobile Ads (not served here): a banner's ad listener; no event is sent. */
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
-    public void m() {
+public abstract class AdListener {
+    public void onAdClosed() {
     }
 
-    public void t() {
+    public void onAdLoaded() {
     }
 
-    public void o(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdClicked() {
     }
 
-    public void u() {
+    public void onAdOpened() {
     }
 }
