@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.onesignal.u1;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -68,10 +68,10 @@ public class splashScreen extends AppCompatActivity {
             }
         });
 
-        u1.p osBuilder = u1.r1(this);
-        osBuilder.a(u1.b0.Notification);
-        osBuilder.c(true);
-        osBuilder.b();
+        OneSignal.Builder osBuilder = OneSignal.startInit(this);
+        osBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        osBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        osBuilder.init();
 
         // Unity is initialized here so the placement has time to become ready before the delayed
         // check.

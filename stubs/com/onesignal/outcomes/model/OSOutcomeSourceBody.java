@@ -1,17 +1,17 @@
 /* Stand-in for a OneSignal push SDK class (not served here): one body of an outcome source, as JSON. */
-package com.onesignal.l3.k;
+package com.onesignal.outcomes.model;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class d {
+public class OSOutcomeSourceBody {
     private final JSONObject body;
 
-    public d(JSONObject body) {
+    public OSOutcomeSourceBody(JSONObject body) {
         this.body = body;
     }
 
-    public JSONObject e() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         return new JSONObject(body.toString());
     }
 }
