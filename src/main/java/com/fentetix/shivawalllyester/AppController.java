@@ -11,7 +11,7 @@ public class AppController extends Application {
         System.loadLibrary("native-lib");
     }
 
-    public int randomDelay;
+    public int startOffset;
 
     public static AppController getInstance() {
         return instance;

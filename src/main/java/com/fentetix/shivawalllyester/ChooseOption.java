@@ -53,7 +53,7 @@ public class ChooseOption extends AppCompatActivity {
 
     private FrameLayout adContainerView;
     RelativeLayout unitybannerContainer;
-    private LinearLayout bookmarkButton;
+    private LinearLayout gameButton;
     private LinearLayout gameButton2;
     private LinearLayout wallpaperButton;
 
@@ -112,8 +112,8 @@ public class ChooseOption extends AppCompatActivity {
     public void showAdThenOpenMain() {
         // nextInt(76) + 5 gives 5 to 80 inclusive. A draw of 0 stores 5, and a draw of 75 stores
         // 80.
-        int randomDelay = new Random().nextInt((80 - 5) + 1) + 5;
-        AppController.getInstance().randomDelay = randomDelay;
+        int startOffset = new Random().nextInt((80 - 5) + 1) + 5;
+        AppController.getInstance().startOffset = startOffset;
 
 
         if (UnityAds.isReady(getString(R.string.uii))) {
@@ -208,7 +208,7 @@ public class ChooseOption extends AppCompatActivity {
         setContentView(R.layout.activity_choose_option);
 
 
-        bookmarkButton = (LinearLayout) findViewById(R.id.gamebutton);
+        gameButton = (LinearLayout) findViewById(R.id.gamebutton);
         gameButton2 = (LinearLayout) findViewById(R.id.gamebutton2);
         wallpaperButton = (LinearLayout) findViewById(R.id.wallpaper);
 
@@ -230,7 +230,7 @@ public class ChooseOption extends AppCompatActivity {
             }
         });
 
-        bookmarkButton.setOnClickListener(new View.OnClickListener() {
+        gameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openLink("https://www.gamezop.com/?id=YOUR_PARTNER_ID");
@@ -297,11 +297,11 @@ public class ChooseOption extends AppCompatActivity {
         });
 
 
-        // random delay
-        int randomDelay = new Random().nextInt((80 - 10) + 1) + 10;
+        // random start offset
+        int startOffset = new Random().nextInt((80 - 10) + 1) + 10;
         // Here the range is 10 to 80 (nextInt(71) + 10), not 5 to 80 as in showAdThenOpenMain.
         // Both write the same shared field, and the last write wins.
-        AppController.getInstance().randomDelay = randomDelay;
+        AppController.getInstance().startOffset = startOffset;
 
 
         com.bumptech.glide.Glide.with(ChooseOption.this).load(R.drawable.con1).into((ImageView) findViewById(R.id.gamegif));

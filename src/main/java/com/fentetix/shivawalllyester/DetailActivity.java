@@ -89,11 +89,11 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
                         // The timestamp is to the second, so two saves in the same second get the
                         // same display name.
                         String path = "Image-" + new SimpleDateFormat("yyyyMMdd_" + "HH_mm_ss").format(new Date()) + ".jpg";
-                        String mImageName = path;
+                        String imageName = path;
                         try
                         {
                             //saving image via inbuilt function
-                            String url = MediaStore.Images.Media.insertImage(getContentResolver(), resource, mImageName, "");
+                            String url = MediaStore.Images.Media.insertImage(getContentResolver(), resource, imageName, "");
                             Toast.makeText(getApplicationContext(), url != null ? "IMAGE SAVED To GALLERY" : "IMAGE NOT SAVED", Toast.LENGTH_LONG).show();
                         }
                         catch (Exception e)
@@ -295,7 +295,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
         // action build their address from it; it is static, so all fragments read this one value.
         baseUrl = DetailActivity.this.invokeNativeFunctionForDetail();
         // offset must be read before setupViewPager, which uses it to compute the first position.
-        offset = AppController.getInstance().randomDelay;
+        offset = AppController.getInstance().startOffset;
         // Views have to be bound before setupViewPager and before the click listeners below, which
         // would otherwise hit null fields.
         bindViews();
@@ -445,14 +445,14 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
         }
 
         @Override
-        public void setArguments(Bundle savedInstanceState)
+        public void setArguments(Bundle args)
         {
-            super.setArguments(savedInstanceState);
+            super.setArguments(args);
             // These values come from the arguments bundle set in newInstance, so the bundle must
             // carry section_number before the view is created.
-            sectionNumber = savedInstanceState.getInt("section_number");
-            String imageTitle = savedInstanceState.getString("image_title");
-            String imageUrl = savedInstanceState.getString("image_url");
+            sectionNumber = args.getInt("section_number");
+            String imageTitle = args.getString("image_title");
+            String imageUrl = args.getString("image_url");
         }
 
         @Override

@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         // Grows on every creation, including after a rotation, because the field is static.
         itemCount = itemCount+fileIds.length;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        startOffset = AppController.getInstance().randomDelay;
+        startOffset = AppController.getInstance().startOffset;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 

@@ -39,7 +39,7 @@ public class GridTest {
         ChooseOption menu = MenuTest.openMenu();
         menu.findViewById(R.id.wallpaper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AppController.getInstance().randomDelay = rotation;
+        AppController.getInstance().startOffset = rotation;
         MainActivity grid = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(grid).clearNextStartedActivities();

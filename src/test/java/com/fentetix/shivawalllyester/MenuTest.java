@@ -104,9 +104,9 @@ public class MenuTest {
     @Test
     public void wallpaperButtonDrawsARotationAndOpensTheGridThroughTheAd() {
         ChooseOption menu = openMenu();
-        AppController.getInstance().randomDelay = -1;
+        AppController.getInstance().startOffset = -1;
         menu.findViewById(R.id.wallpaper).performClick();
-        int rotation = AppController.getInstance().randomDelay;
+        int rotation = AppController.getInstance().startOffset;
         assertTrue(rotation >= 5 && rotation <= 80);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
