@@ -208,13 +208,13 @@ public class ChooseOption extends AppCompatActivity {
         setContentView(R.layout.activity_choose_option);
 
 
-        gameButton = (LinearLayout) findViewById(R.id.gamebutton);
-        gameButton2 = (LinearLayout) findViewById(R.id.gamebutton2);
-        wallpaperButton = (LinearLayout) findViewById(R.id.wallpaper);
+        gameButton = findViewById(R.id.gamebutton);
+        gameButton2 = findViewById(R.id.gamebutton2);
+        wallpaperButton = findViewById(R.id.wallpaper);
 
 
-        quizImage = (ImageView) findViewById(R.id.quiz);
-        quizImage1 = (ImageView) findViewById(R.id.quiz1);
+        quizImage = findViewById(R.id.quiz);
+        quizImage1 = findViewById(R.id.quiz1);
 
         quizImage1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,8 +88,7 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
                     {
                         // The timestamp is to the second, so two saves in the same second get the
                         // same display name.
-                        String path = "Image-" + new SimpleDateFormat("yyyyMMdd_" + "HH_mm_ss").format(new Date()) + ".jpg";
-                        String imageName = path;
+                        String imageName = "Image-" + new SimpleDateFormat("yyyyMMdd_" + "HH_mm_ss").format(new Date()) + ".jpg";
                         try
                         {
                             //saving image via inbuilt function
@@ -301,10 +300,10 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
         bindViews();
         setupViewPager();
         initExtras();
-        bothButton = (Button) findViewById(R.id.both);
-        homescreenButton = (Button)findViewById(R.id.homescreen);
-        lockscreenButton = (Button)findViewById(R.id.lockscreen);
-        bannerContainer = (RelativeLayout)findViewById(R.id.unitybanner);
+        bothButton = findViewById(R.id.both);
+        homescreenButton = findViewById(R.id.homescreen);
+        lockscreenButton = findViewById(R.id.lockscreen);
+        bannerContainer = findViewById(R.id.unitybanner);
         bannerView = new BannerView(this, getString(R.string.ubi), new UnityBannerSize(320, 50));
         bannerContainer.addView(bannerView);
         bannerView.load();
@@ -451,8 +450,6 @@ public class DetailActivity extends androidx.appcompat.app.AppCompatActivity
             // These values come from the arguments bundle set in newInstance, so the bundle must
             // carry section_number before the view is created.
             sectionNumber = args.getInt("section_number");
-            String imageTitle = args.getString("image_title");
-            String imageUrl = args.getString("image_url");
         }
 
         @Override

@@ -58,7 +58,7 @@ public class ImageGridAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.list_item, viewGroup, false);
         }
 
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.item_img);
+        ImageView imageView = rowView.findViewById(R.id.item_img);
 
         // Loads into a recycled view every time, so the new request replaces any earlier one for
         // this ImageView.

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,10 +35,6 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         // The native library must be loaded before invokeNativeFunction is called in onCreate; if
         // loading fails, the class cannot initialise and the activity never starts.
         System.loadLibrary("native-lib");
-        // The path and the list built here are local and discarded, so they have no effect beyond
-        // the static initialiser.
-        String basePath = Environment.getExternalStorageDirectory() + "/unzipFolder/";
-        new ArrayList<>();
     }
 
     /**
@@ -369,8 +364,8 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         itemCount = itemCount+fileIds.length;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         startOffset = AppController.getInstance().startOffset;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Step 1: Ad Banner
         adView = new AdView(this);
@@ -387,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         unityBannerContainer.addView(unityBanner);
         unityBanner.load();
 
-        gridView = (GridView) findViewById(R.id.my_grid_art);
+        gridView = findViewById(R.id.my_grid_art);
         // Must come before buildItems, which prefixes each URL with baseUrl.
         baseUrl=invokeNativeFunction();
 
