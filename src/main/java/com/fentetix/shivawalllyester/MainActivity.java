@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         Toolbar toolbar = findViewById(R.id.toolbar);
         adContainer = findViewById(R.id.ad_view_container);
 
-        // Step 1: Ad Banner
+        // Ad Banner
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
         adView.setAdSize(AdSize.BANNER);
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements ImageGridAdapter.
         unityBannerContainer = findViewById(R.id.unitybanner);
 
 
-// Step 2: Instantiate Unity Ad Object
+// Instantiate Unity Ad Object
         unityBanner = new BannerView(this, getString(R.string.ubi), new UnityBannerSize(320, 50));
 // Add the unity banner ad view as a child in layout
         unityBannerContainer.addView(unityBanner);

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the app-open ad, through the process lifecycle as Android starts it. */
+/** The app-open ad, through the process lifecycle as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 

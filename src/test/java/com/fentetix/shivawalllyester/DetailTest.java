@@ -38,7 +38,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** J7 to J11: the detail pager and its actions. */
+/** The detail pager and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     static final String[] IDS = DetailActivity.imageIds;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5, J6: the wallpaper grid. */
+/** The wallpaper grid. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
     static final String[] IDS = MainActivity.fileIds;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the app starts at splashScreen and reaches the menu. */
+/** The app starts at splashScreen and reaches the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -37,7 +37,7 @@ import java.lang.reflect.Proxy;
 import java.security.Permission;
 import java.time.Duration;
 
-/** J2, J3, J4: the menu as the splash screen opens it. */
+/** The menu as the splash screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     static final String QUIZ = "https://quizzop.com/?id=YOUR_PARTNER_ID";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J13: a view with MoveUpwardBehavior beside a Snackbar, as a CoordinatorLayout runs it. */
+/** A view with MoveUpwardBehavior beside a Snackbar, as a CoordinatorLayout runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveUpwardBehaviorTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the outcome source as JSON. */
+/** The outcome source as JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class OutcomeSourceTest {
 
