@@ -81,7 +81,6 @@ public class splashScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.google.android.gms.ads.interstitial.InterstitialAd ad = interstitialAd;
                 // Only a placement that reports ready is shown; otherwise the user goes to
                 // ChooseOption at once.
                 if (UnityAds.isReady(getString(R.string.uii))) {
